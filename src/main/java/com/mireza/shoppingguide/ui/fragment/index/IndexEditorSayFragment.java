@@ -1,0 +1,214 @@
+package com.mireza.shoppingguide.ui.fragment.index;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app864821.R;
+import com.mireza.shoppingguide.presenter.fpresenter.EditorSayPresenterImpl;
+import com.mireza.shoppingguide.presenter.fpresenter.contract.EditorSayPresenter;
+import com.mireza.shoppingguide.ui.fragment.view.EditorSayView;
+import com.mireza.shoppingguide.ui.fragment.base.BaseFragment;
+
+import im.delight.android.webview.AdvancedWebView;
+
+/**
+ * Description:小编说页面
+ */
+
+public class IndexEditorSayFragment extends BaseFragment implements View.OnClickListener,
+        com.aspsine.swipetoloadlayout.b_2, EditorSayView {
+
+    /**
+     * Static, so it is shared by all instances and holds the web view from the last bindViews.
+     * getWebView returns this shared view.
+     */
+    static AdvancedWebView webView;
+    @Bind(R.id.progress_webview_editor_say)
+    ProgressBar progressBarWeb;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.index_editor_tv_title)
+    TextView tvWebTitle;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    /**
+     * These are set only by newInstance and shared by all instances. Every instance's getters
+     * return the views from the most recent newInstance call.
+     */
+    private static LinearLayout headerLayout;
+    private static TextView headerTitle;
+    private static EditorSayPresenter presenter;
+
+    @Override
+    public void createPresenter() {
+        presenter = new EditorSayPresenterImpl(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            default:
+        }
+    }
+
+    @Override
+    protected void onPageShow() {
+        super.onPageShow();
+        StatService.onPageStart(mActivity.getApplicationContext(), "小编说");
+        // onResume here is paired with onPause in onPageDisappear. The null check covers a page
+        // shown before bindViews has set the view.
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    @Override
+    public void q_() {
+        super.q_();
+    }
+
+    @Override
+    protected void onPageDisappear() {
+        super.onPageDisappear();
+        if (isPageStarted) {
+            // Ends the same page name started in onPageShow. It is reported only while
+            // isPageStarted is set.
+            StatService.onPageEnd(mActivity.getApplicationContext(), "小编说");
+        }
+        if (webView != null) {
+            webView.onPause();
+        }
+    }
+
+    @Override
+    public void r() {
+        super.r();
+    }
+
+    @Override
+    protected void onPreload() {
+        if (isUserVisible && !isPrepared) {
+
+        }
+    }
+
+    @Override
+    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mRootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
+        webView = (AdvancedWebView) mRootView.findViewById(R.id.swipe_target);
+        // isPrepared is set before onPreload, so the isUserVisible && !isPrepared branch there is
+        // never taken.
+        isPrepared = true;
+        onPreload();
+    }
+
+    @Override
+    protected void initViews() {
+        tvWebTitle.setText("小编说");
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        // init runs before loadData, in that order, on every initViews.
+        presenter.init();
+        presenter.loadData();
+    }
+
+    @Override
+    public void c_() {
+        presenter.reload();
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    /**
+     * 实例化 传不同位置的tag进入
+     *
+     * @param tag 标志位
+     * @return 实例化fragment
+     */
+    public static IndexEditorSayFragment newInstance(String tag, LinearLayout headLayout, TextView mTitle) {
+
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
+        IndexEditorSayFragment fragment = new IndexEditorSayFragment();
+        fragment.g(bundle);
+        // Assigned to statics after the fragment is built, so a later newInstance call replaces
+        // these views for earlier instances too.
+        headerLayout = headLayout;
+        headerTitle = mTitle;
+        return fragment;
+    }
+
+    @Override
+    public ProgressBar getProgressBar() {
+        return progressBarWeb;
+    }
+
+    @Override
+    public LinearLayout getHeaderLayout() {
+        return headerLayout;
+    }
+
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public TextView getHeaderTitle() {
+        return headerTitle;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public AdvancedWebView getWebView() {
+        return webView;
+    }
+
+    public static boolean handleKeyEvent(int keyCode, KeyEvent keyEvent) {
+        // presenter is static and set only by createPresenter. Before any instance has created
+        // one, this call throws NullPointerException.
+        return presenter.onKeyDown(keyCode, keyEvent);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+}
