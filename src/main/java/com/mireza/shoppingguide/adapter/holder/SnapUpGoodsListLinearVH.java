@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app864821.R;
 import com.mireza.shoppingguide.model.GoodsNormalBean;
@@ -76,9 +77,10 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
     /**
      * 构造
      */
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
-
+    public SnapUpGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
     }
 
 }

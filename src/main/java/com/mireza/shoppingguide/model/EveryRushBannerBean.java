@@ -1,0 +1,10 @@
+package com.mireza.shoppingguide.model;
+
+public class EveryRushBannerBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,9 @@
+package com.bigkoo.convenientbanner.listener;
+
+/**
+ * Stand-in for the ConvenientBanner library (not served by any registry): a banner item click.
+ */
+public interface a_2 {
+
+    void a(int position);
+}
