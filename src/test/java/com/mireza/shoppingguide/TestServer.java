@@ -3,17 +3,26 @@ package com.mireza.shoppingguide;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
+import com.mireza.shoppingguide.network.ApiClient;
 import com.sun.net.httpserver.HttpServer;
+
+import server.ApiServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
+
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Test helper: servers on 127.0.0.1 and a wait that lets the main looper run.
@@ -24,24 +33,51 @@ public class TestServer {
     public static final List<String> imagePaths = new CopyOnWriteArrayList<>();
     private static String imageBase;
 
+    private static ApiServer api;
+
+    /** Starts the stand-in API server once and points the app's API setting at it. */
+    public static synchronized void api() throws Exception {
+        if (api == null) {
+            api = ApiServer.start(0);
+        }
+        System.setProperty(ApiClient.API_URL_SETTING, api.url());
+    }
+
+    /** Points the app's API setting at a server that answers every request with json. */
+    public static void apiAnswering(String json) throws Exception {
+        System.setProperty(ApiClient.API_URL_SETTING, serve(json.getBytes("UTF-8"), false));
+    }
+
+    /** Points the app's API setting at a port where nothing listens. */
+    public static void apiDown() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(ApiClient.API_URL_SETTING, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+    }
+
     /** Base URL of a server that answers every path with a small PNG and records the path. */
     public static synchronized String images() throws Exception {
         if (imageBase == null) {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
-            final byte[] bytes = png.toByteArray();
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", exchange -> {
-                imagePaths.add(exchange.getRequestURI().getPath());
-                exchange.sendResponseHeaders(200, bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
-                }
-            });
-            server.start();
-            imageBase = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            imageBase = serve(png.toByteArray(), true);
         }
         return imageBase;
+    }
+
+    private static String serve(final byte[] bytes, final boolean recordPaths) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            if (recordPaths) {
+                imagePaths.add(exchange.getRequestURI().getPath());
+            }
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /** Runs the main looper until done says so, for at most ten seconds. */
@@ -51,8 +87,20 @@ public class TestServer {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
+            idleFor(10);
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Lets millis of the main looper's time pass in steps of 10 ms, running what falls due. (One
+     * long idleFor would let frames push the clock on as long as countdowns keep asking for them.)
+     */
+    public static void idleFor(long millis) {
+        long end = SystemClock.uptimeMillis() + millis;
+        while (SystemClock.uptimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
     }
 }

@@ -22,10 +22,12 @@ import com.mireza.shoppingguide.ui.widget.BetterRecyclerView;
 import com.mireza.shoppingguide.util.CountDownTicker;
 import com.mireza.shoppingguide.util.SpaceItemDecoration;
 import com.mireza.shoppingguide.util.common.DensityUtils;
-import com.mireza.shoppingguide.util.common.Logger;
+import com.mireza.shoppingguide.util.log.Logger;
 import com.mireza.shoppingguide.util.time.DateUtils;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,9 +82,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        // rootView is also set in b(Bundle), so the static requestViewLayout has a view to lay out
-        // after either path.
-        rootView = u_();
+        // rootView is also set in onActivityCreated, so the static requestViewLayout has a view to
+        // lay out after either path.
+        rootView = getView();
         return view;
     }
 
@@ -92,9 +94,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        rootView = u_();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        rootView = getView();
     }
 
     @Override
@@ -113,14 +115,14 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onResume() {
+        super.onResume();
         requestRootLayout();
     }
 
     private void requestRootLayout() {
-        if (u_() != null) {
-            u_().requestLayout();
+        if (getView() != null) {
+            getView().requestLayout();
         }
     }
 
@@ -142,12 +144,12 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SpaceItemDecoration(10010, 8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // The adapter gets whichever list shortDataList holds right now. formatRushData later
         // passes its new list in through setDataList.
-        adapter = new RecHalfFareReadyListAdapter1120(i(), shortDataList);
+        adapter = new RecHalfFareReadyListAdapter1120(getActivity(), shortDataList);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
         // mPrepared is set before onViewReady, so the mVisible && !mPrepared branch there is never
         // taken from this point on.
         mPrepared = true;
@@ -186,8 +188,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         map.put("rob", ParamEncoder.encode("2"));
         map.put("type", ParamEncoder.encode("1"));
         ApiClient.create("http://mapi.shopguide.example/").getHalfFareList(ParamEncoder.buildParams(map, mContext))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseHalfFare>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare responseHalfFare) {
                         // Refreshing stops for any non-null response. The list is replaced only
@@ -201,7 +203,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // On error the refresh indicator is stopped and the trace is printed. The
@@ -252,8 +254,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         CountDownTicker countDownTicker = new CountDownTicker(countime[0], 10) {
             @Override
             public void onFinish() {
-                adapter.e(position);
-                adapter.d();
+                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -262,7 +264,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                 // through dataList, but shortData was filled with the same bean objects, so the
                 // adapter sees the new value.
                 dataList.get(position).setCountTime(l / 1000);
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
         };
         countDownTicker.start();
@@ -282,10 +284,10 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
 
     }
 
-    class ScrollListener extends RecyclerView.l {
+    class ScrollListener extends RecyclerView.OnScrollListener {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             requestRootLayout();
             View indicator = EveryRushFragment.headerView;
             // Starts at -100, so a missing headerView counts as top <= 200 and pull-to-refresh is
@@ -298,7 +300,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                 // The screen y is converted to dp, so the 200 and 210 thresholds below are in dp.
                 top = DensityUtils.pxToDp(mContext.getApplicationContext(), y);
             }
-            int first = layoutManager.l();
+            int first = layoutManager.findFirstVisibleItemPosition();
             Logger.log("RecyclerViewListener_onScrollStateChanged--top-->" + top);
             Logger.log("RecyclerViewListener_onScrollStateChanged--first-->" + first);
             // Between 200 and 210 dp, with the first position at 0, neither branch runs and the
@@ -316,8 +318,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             // dy is positive when scrolling down, so the total grows as the list moves down.
             // loadRushData resets it to 0.
             scrolledDistance = scrolledDistance + dy;
@@ -326,8 +328,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -352,7 +354,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         Bundle bundle = new Bundle();
         bundle.putString("typeString", tag);
         EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

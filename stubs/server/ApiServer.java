@@ -1,0 +1,149 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in for the shop's API server, which cannot be reached from here. It reads
+ * stubs/server/data.json and answers each request by its Base64-encoded "r" parameter with
+ * {"status":0,"data":...} computed from that data and the time now; an unknown "r" gets status 1.
+ * Start it with main (port argument, default 8080) or with start(port) from a runner or a test.
+ */
+public class ApiServer {
+
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer http;
+    private final JsonObject data;
+
+    private ApiServer(HttpServer http, JsonObject data) {
+        this.http = http;
+        this.data = data;
+    }
+
+    /** Starts on 127.0.0.1 at port (0 for a free one). */
+    public static ApiServer start(int port) throws IOException {
+        JsonObject data;
+        try (Reader reader = new InputStreamReader(new FileInputStream("stubs/server/data.json"), StandardCharsets.UTF_8)) {
+            data = GSON.fromJson(reader, JsonObject.class);
+        }
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        final ApiServer server = new ApiServer(http, data);
+        http.createContext("/", server::handle);
+        http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("API stand-in listening at " + server.url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] parts = pair.split("=", 2);
+            String value = URLDecoder.decode(parts.length > 1 ? parts[1] : "", "UTF-8");
+            try {
+                value = new String(Base64.getDecoder().decode(value), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException notEncoded) {
+                // kept as sent
+            }
+            params.put(URLDecoder.decode(parts[0], "UTF-8"), value);
+        }
+        JsonElement answer = answer(String.valueOf(params.get("r")), params);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", answer == null ? 1 : 0);
+        if (answer == null) {
+            body.addProperty("msg", "unknown request");
+        } else {
+            body.add("data", answer);
+        }
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement answer(String r, Map<String, String> params) {
+        long now = System.currentTimeMillis() / 1000;
+        switch (r) {
+            case "ddq/every":
+                return rushGoods(now);
+            default:
+                return null;
+        }
+    }
+
+    /** Goods whose sale starts after now, soonest first, each with its start and the time now. */
+    private JsonArray rushGoods(long now) {
+        List<JsonObject> coming = new ArrayList<>();
+        for (JsonObject goods : goods()) {
+            if (goods.get("start_in").getAsLong() > 0) {
+                coming.add(goods);
+            }
+        }
+        coming.sort(Comparator.comparingLong(goods -> goods.get("start_in").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject goods : coming) {
+            JsonObject item = copy(goods, "id", "title", "image", "price");
+            item.addProperty("start_time", time(now + goods.get("start_in").getAsLong()));
+            item.addProperty("server_time", now);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private List<JsonObject> goods() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            list.add(goods.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static JsonObject copy(JsonObject from, String... keys) {
+        JsonObject to = new JsonObject();
+        for (String key : keys) {
+            to.add(key, from.get(key));
+        }
+        return to;
+    }
+
+    private static String time(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(seconds * 1000));
+    }
+}
