@@ -103,6 +103,40 @@ public class ApiServer {
         switch (r) {
             case "ddq/every":
                 return rushGoods(now);
+            case "search/words":
+                JsonObject words = new JsonObject();
+                JsonArray hot = new JsonArray();
+                for (JsonElement word : data.getAsJsonArray("hot_words")) {
+                    hot.add(searchWord(1, word.getAsString()));
+                }
+                JsonArray category = new JsonArray();
+                for (JsonElement each : data.getAsJsonArray("categories")) {
+                    category.add(searchWord(2, each.getAsJsonObject().get("name").getAsString()));
+                }
+                words.add("hot", hot);
+                words.add("category", category);
+                return words;
+            case "search/relative":
+                JsonArray relative = new JsonArray();
+                for (JsonElement word : data.getAsJsonArray("hot_words")) {
+                    if (contains(word.getAsString(), params.get("keyword"))) {
+                        relative.add(word);
+                    }
+                }
+                for (JsonObject goods : goods()) {
+                    if (contains(goods.get("title").getAsString(), params.get("keyword"))) {
+                        relative.add(goods.get("title"));
+                    }
+                }
+                return relative;
+            case "goods/search":
+                JsonArray found = new JsonArray();
+                for (JsonObject goods : goods()) {
+                    if (contains(goods.get("title").getAsString(), params.get("keyword"))) {
+                        found.add(goodsRow(goods));
+                    }
+                }
+                return found;
             default:
                 return null;
         }
@@ -125,6 +159,23 @@ public class ApiServer {
             list.add(item);
         }
         return list;
+    }
+
+    private static JsonObject searchWord(int act, String word) {
+        JsonObject item = new JsonObject();
+        item.addProperty("act", act);
+        item.addProperty("name", word);
+        item.addProperty("describe", word);
+        return item;
+    }
+
+    private static boolean contains(String text, String keyword) {
+        return keyword != null && text.toLowerCase(Locale.US).contains(keyword.toLowerCase(Locale.US));
+    }
+
+    /** A goods as the goods lists show it. */
+    private static JsonObject goodsRow(JsonObject goods) {
+        return copy(goods, "id", "title", "image", "price", "coupon_value", "sell_num", "is_new");
     }
 
     private List<JsonObject> goods() {

@@ -1,7 +1,11 @@
 package com.mireza.shoppingguide.network;
 
+import com.mireza.shoppingguide.model.GoodsNormalBean;
+import com.mireza.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.mireza.shoppingguide.model.response.ApiResponse;
 import com.mireza.shoppingguide.model.response.ResponseHalfFare;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -15,4 +19,14 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseHalfFare> getHalfFareList(@QueryMap Map<String, Object> params);
+
+    /** search/words: "hot" words and "category" names. */
+    @GET("api")
+    Observable<ApiResponse<Map<String, List<Goods_Search_Hot_New>>>> getSearchWords(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<String>>> getRelativeWords(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<GoodsNormalBean>>> getGoodsList(@QueryMap Map<String, Object> params);
 }

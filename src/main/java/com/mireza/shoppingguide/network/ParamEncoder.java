@@ -18,6 +18,16 @@ public class ParamEncoder {
         return Base64.encodeToString(value.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
     }
 
+    /** The encoded parameters of request r: r, then name and value pairs, then version and time. */
+    public static Map<String, Object> params(Context context, String r, String... namesAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", encode(r));
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            map.put(namesAndValues[i], encode(namesAndValues[i + 1]));
+        }
+        return buildParams(map, context);
+    }
+
     /** A copy of params with the app's version and the time in seconds, both encoded. */
     public static Map<String, Object> buildParams(Map<String, Object> params, Context context) {
         Map<String, Object> map = new HashMap<>(params);

@@ -62,12 +62,12 @@ public class AllSearchFragment extends BaseFragment implements b_2,
     private boolean dataLoaded = false;
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,13 +79,13 @@ public class AllSearchFragment extends BaseFragment implements b_2,
             }
         });
 
-        viewInited = true;
-        loadDataIfReady();
+        isPrepared = true;
+        onLazyLoad();
     }
 
     @Override
-    protected void loadDataIfReady() {
-        if (visibleToUser && viewInited) {
+    protected void onLazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             // 加载数据逻辑
             presenter.loadData();
         }
@@ -149,7 +149,7 @@ public class AllSearchFragment extends BaseFragment implements b_2,
     protected void onInvisible() {
         super.onInvisible();
         // 退出页面
-        if (pageStarted) {
+        if (isPageStarted) {
             PageStat.onPageEnd();
         }
         dataLoaded = false;
@@ -174,8 +174,8 @@ public class AllSearchFragment extends BaseFragment implements b_2,
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
         // 已进入页面时再次同步关键词
         if (dataLoaded) {
             syncSearchKeyword();

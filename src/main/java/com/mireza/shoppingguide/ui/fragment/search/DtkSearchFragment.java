@@ -115,13 +115,13 @@ public class DtkSearchFragment extends BaseFragment
     private boolean hasLoaded = false;
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container,
+    protected void bindViews(LayoutInflater inflater, ViewGroup container,
                                       Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,13 +132,13 @@ public class DtkSearchFragment extends BaseFragment
             }
         });
 
-        viewInited = true;
-        loadDataIfReady();
+        isPrepared = true;
+        onLazyLoad();
     }
 
     @Override
-    protected void loadDataIfReady() {
-        if (visibleToUser && viewInited && !hasLoaded) {
+    protected void onLazyLoad() {
+        if (isVisibleToUser && isPrepared && !hasLoaded) {
             // 加载数据逻辑，只执行一次
             presenter.initSearchWords();
             presenter.initSearchHistory();
@@ -268,7 +268,7 @@ public class DtkSearchFragment extends BaseFragment
     protected void onInvisible() {
         super.onInvisible();
         // 退出页面
-        if (pageStarted) {
+        if (isPageStarted) {
             PageStat.onPageEnd();
         }
     }
@@ -289,8 +289,8 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
         presenter.refresh();
     }
 
