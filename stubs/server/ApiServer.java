@@ -103,6 +103,29 @@ public class ApiServer {
         switch (r) {
             case "ddq/every":
                 return rushGoods(now);
+            case "app/config":
+                return data.get("config");
+            case "goods/classify":
+                return data.get("categories");
+            case "goods/list":
+                JsonArray inCategory = new JsonArray();
+                for (JsonObject goods : goods()) {
+                    if (goods.get("cid").getAsString().equals(params.get("cid"))) {
+                        inCategory.add(goodsRow(goods));
+                    }
+                }
+                return inCategory;
+            case "xbtj/list":
+                JsonObject xbtj = new JsonObject();
+                JsonArray recommended = new JsonArray();
+                for (JsonObject goods : goods()) {
+                    if (goods.has("xbtj") && goods.get("xbtj").getAsString().equals(params.get("day"))) {
+                        recommended.add(goodsRow(goods));
+                    }
+                }
+                xbtj.add("banners", "today".equals(params.get("day")) ? data.get("xbtj_banners") : new JsonArray());
+                xbtj.add("goods", recommended);
+                return xbtj;
             case "search/words":
                 JsonObject words = new JsonObject();
                 JsonArray hot = new JsonArray();

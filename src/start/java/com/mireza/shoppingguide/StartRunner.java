@@ -40,7 +40,7 @@ public class StartRunner {
     public void start() throws Exception {
         ApiServer server = ApiServer.start(0);
         System.setProperty(ApiClient.API_URL_SETTING, server.url());
-        String name = System.getProperty("activity", "EveryRushActivity");
+        String name = System.getProperty("activity", "IndexActivity");
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>)
                 Class.forName("com.mireza.shoppingguide.ui.activity." + name)).setup().get();
         for (int i = 0; i < 300; i++) {

@@ -1,6 +1,8 @@
 package com.mireza.shoppingguide.network;
 
 import com.mireza.shoppingguide.model.GoodsNormalBean;
+import com.mireza.shoppingguide.model.XbtjListBean;
+import com.mireza.shoppingguide.model.db.Today_Classify;
 import com.mireza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.mireza.shoppingguide.model.response.ApiResponse;
 import com.mireza.shoppingguide.model.response.ResponseHalfFare;
@@ -29,4 +31,14 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<GoodsNormalBean>>> getGoodsList(@QueryMap Map<String, Object> params);
+
+    /** app/config: the app's settings by name. */
+    @GET("api")
+    Observable<ApiResponse<Map<String, String>>> getConfig(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<Today_Classify>>> getClassify(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<XbtjListBean>> getXbtjList(@QueryMap Map<String, Object> params);
 }

@@ -153,7 +153,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Acts only when IndexActivity.needPushJump is set and initViews has run. It closes the
+     * Acts only when IndexActivity.needPushJump is set and bindViews has run. It closes the
      * drop-down first, then moves the pager to the page of the saved cid. If no cid matches, it
      * goes to page 0.
      */
@@ -240,7 +240,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // The string is stored in the argument bundle under the key "tag".
         args.putString("tag", str);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -310,10 +310,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onInitView() {
+    protected void initViews() {
         // tabLayout is looked up before the presenter calls, so getTabLayout returns it from this
         // point on.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         presenter.loadTitle();
         presenter.loadTabs();
@@ -354,6 +354,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
         //网页背景色
         web_wg_index_effects.setBackgroundColor(0);
+        web_wg_index_effects.setWebChromeClient(new IndexTodayNewsWebChromeClient(this));
     }
 
     @Override
@@ -397,7 +398,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These views are found with findViewById and stored in static fields. ButterKnife.unbind
         // does not clear them.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
@@ -429,7 +430,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every @Bind field, but the static views set in initViews keep their values.
+        // Nulls every @Bind field, but the static views set in bindViews keep their values.
         ButterKnife.unbind(this);
         ClassifyPrefs.saveCid(activity.getApplicationContext(), "-1");
         pendingPush = false;

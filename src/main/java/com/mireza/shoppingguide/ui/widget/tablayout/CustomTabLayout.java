@@ -41,7 +41,7 @@ public class CustomTabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(items.get(i).getTitle());
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(24, 0, 24, 0);
+            tab.setSingleLine(true);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1,0 +1,100 @@
+package com.mireza.shoppingguide.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app864821.R;
+import com.mireza.shoppingguide.data.prefs.ClassifyPrefs;
+import com.mireza.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.mireza.shoppingguide.ui.widget.HackyViewPager;
+import com.mireza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.mireza.shoppingguide.ui.widget.tablayout.TabItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The main screen: the tabs' pages and a bottom row of tab buttons.
+ */
+public class IndexActivity extends FragmentActivity {
+
+    /** Set by a push (an intent with "cid"); the today tab jumps to that category and clears it. */
+    public static boolean needPushJump;
+
+    private HackyViewPager viewPager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_index);
+        final List<Fragment> tabs = Arrays.<Fragment>asList(IndexTodayNewsFragment.newInstance("today"));
+        viewPager = (HackyViewPager) findViewById(R.id.viewpager_index);
+        viewPager.setOffscreenPageLimit(tabs.size());
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return tabs.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return tabs.size();
+            }
+        });
+        List<TabItem> items = new ArrayList<>();
+        for (String name : getResources().getStringArray(R.array.index_tab_names)) {
+            TabItem item = new TabItem();
+            item.setTitle(name);
+            items.add(item);
+        }
+        CustomTabLayout tabBar = (CustomTabLayout) findViewById(R.id.tab_index);
+        tabBar.setViewPager(viewPager, items);
+        // the today button, tapped while its tab shows, reloads that tab
+        tabBar.getChildAt(0).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (viewPager.getCurrentItem() == 0) {
+                    IndexTodayNewsFragment.refreshTodayNews();
+                } else {
+                    viewPager.setCurrentItem(0);
+                }
+            }
+        });
+        handlePush(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handlePush(intent);
+    }
+
+    private void handlePush(Intent intent) {
+        String cid = intent.getStringExtra("cid");
+        if (cid != null) {
+            ClassifyPrefs.saveCid(this, cid);
+            needPushJump = true;
+            viewPager.setCurrentItem(0, false);
+            IndexTodayNewsFragment.handlePushJump();
+        }
+    }
+
+    /** The current tab handles the key first; back it leaves alone goes to the default. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled = false;
+        switch (viewPager.getCurrentItem()) {
+            case 0:
+                handled = IndexTodayNewsFragment.handleBackKey(keyCode, event);
+                break;
+        }
+        return handled || super.onKeyDown(keyCode, event);
+    }
+}
