@@ -18,12 +18,16 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the shop's API server, which cannot be reached from here. It reads
@@ -126,6 +130,44 @@ public class ApiServer {
                 xbtj.add("banners", "today".equals(params.get("day")) ? data.get("xbtj_banners") : new JsonArray());
                 xbtj.add("goods", recommended);
                 return xbtj;
+            case "goods/nine":
+                Matcher cap = Pattern.compile("[0-9.]+").matcher(params.get("tab"));
+                double price = cap.find() ? Double.parseDouble(cap.group()) : 0;
+                List<JsonObject> cheap = new ArrayList<>();
+                for (JsonObject goods : goods()) {
+                    if (goods.get("price").getAsDouble() <= price) {
+                        cheap.add(goods);
+                    }
+                }
+                cheap.sort(Comparator.comparingDouble(goods -> goods.get("price").getAsDouble()));
+                JsonArray nine = new JsonArray();
+                for (JsonObject goods : cheap) {
+                    nine.add(goodsRow(goods));
+                }
+                return nine;
+            case "ddq/rounds":
+                TreeSet<Long> starts = new TreeSet<>();
+                for (JsonObject goods : goods()) {
+                    starts.add(roundStart(now + goods.get("start_in").getAsLong()));
+                }
+                Long current = starts.floor(now);
+                JsonArray rounds = new JsonArray();
+                for (long start : starts) {
+                    JsonObject round = new JsonObject();
+                    round.addProperty("key", String.valueOf(start));
+                    round.addProperty("time", new SimpleDateFormat("HH:mm", Locale.US).format(new Date(start * 1000)));
+                    round.addProperty("state", current == null || start > current ? 2 : start == current ? 1 : 0);
+                    rounds.add(round);
+                }
+                return rounds;
+            case "ddq/goods":
+                JsonArray inRound = new JsonArray();
+                for (JsonObject goods : goods()) {
+                    if (String.valueOf(roundStart(now + goods.get("start_in").getAsLong())).equals(params.get("key"))) {
+                        inRound.add(goodsRow(goods));
+                    }
+                }
+                return inRound;
             case "search/words":
                 JsonObject words = new JsonObject();
                 JsonArray hot = new JsonArray();
@@ -182,6 +224,16 @@ public class ApiServer {
             list.add(item);
         }
         return list;
+    }
+
+    /** Start, in seconds, of the hour (local time) that seconds falls in: a DDQ round. */
+    private static long roundStart(long seconds) {
+        Calendar hour = Calendar.getInstance();
+        hour.setTimeInMillis(seconds * 1000);
+        hour.set(Calendar.MINUTE, 0);
+        hour.set(Calendar.SECOND, 0);
+        hour.set(Calendar.MILLISECOND, 0);
+        return hour.getTimeInMillis() / 1000;
     }
 
     private static JsonObject searchWord(int act, String word) {

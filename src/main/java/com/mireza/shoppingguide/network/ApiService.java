@@ -1,6 +1,7 @@
 package com.mireza.shoppingguide.network;
 
 import com.mireza.shoppingguide.model.GoodsNormalBean;
+import com.mireza.shoppingguide.model.RushBuyRoundBean;
 import com.mireza.shoppingguide.model.XbtjListBean;
 import com.mireza.shoppingguide.model.db.Today_Classify;
 import com.mireza.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -41,4 +42,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<XbtjListBean>> getXbtjList(@QueryMap Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getRounds(@QueryMap Map<String, Object> params);
 }

@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.dataoke.shoppingguide.app864821.R;
 import com.mireza.shoppingguide.data.prefs.ClassifyPrefs;
+import com.mireza.shoppingguide.ui.fragment.index.IndexDdqFragment;
+import com.mireza.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.mireza.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.mireza.shoppingguide.ui.widget.HackyViewPager;
 import com.mireza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
@@ -33,7 +35,8 @@ public class IndexActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
-        final List<Fragment> tabs = Arrays.<Fragment>asList(IndexTodayNewsFragment.newInstance("today"));
+        final List<Fragment> tabs = Arrays.<Fragment>asList(IndexTodayNewsFragment.newInstance("today"),
+                new IndexNineNineFragment(), IndexDdqFragment.newInstance("ddq"));
         viewPager = (HackyViewPager) findViewById(R.id.viewpager_index);
         viewPager.setOffscreenPageLimit(tabs.size());
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -93,6 +96,9 @@ public class IndexActivity extends FragmentActivity {
         switch (viewPager.getCurrentItem()) {
             case 0:
                 handled = IndexTodayNewsFragment.handleBackKey(keyCode, event);
+                break;
+            case 2:
+                handled = IndexDdqFragment.isNotBackKey(keyCode, event);
                 break;
         }
         return handled || super.onKeyDown(keyCode, event);

@@ -50,7 +50,7 @@ public class IndexTodayTest {
 
     private List<String> tabTitles() {
         List<String> titles = new ArrayList<>();
-        ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.custom_smart_text_tab);
+        ViewGroup tabs = (ViewGroup) view(R.id.custom_smart_text_tab);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
         }
@@ -58,7 +58,7 @@ public class IndexTodayTest {
     }
 
     private ViewPager pager() {
-        return (ViewPager) activity.findViewById(R.id.viewpager);
+        return (ViewPager) view(R.id.viewpager);
     }
 
     /** The list of the today page shown now, once it holds count rows. */
@@ -77,8 +77,10 @@ public class IndexTodayTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
+    /** A view of the today tab. */
     private View view(int id) {
-        return activity.findViewById(id);
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager_index + ":0").getView().findViewById(id);
     }
 
     @Test
@@ -114,7 +116,7 @@ public class IndexTodayTest {
         IndexTodayNewsFragment.refreshTodayNews();
         TestServer.await(() -> view(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
         TestServer.api();
-        ((ViewGroup) view(R.id.tab_index)).getChildAt(0).performClick();
+        ((ViewGroup) activity.findViewById(R.id.tab_index)).getChildAt(0).performClick();
         TestServer.await(() -> view(R.id.linear_error_reload).getVisibility() == View.GONE);
     }
 

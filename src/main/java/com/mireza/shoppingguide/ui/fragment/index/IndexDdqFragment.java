@@ -74,30 +74,30 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
     }
 
     @Override
-    protected void onPageDisappear() {
-        super.onPageDisappear();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isPageStarted) {
-            // This is paired with onPageStart in onPageShow under the same page name. The end is
+            // This is paired with onPageStart in onVisible under the same page name. The end is
             // reported only while isPageStarted is set.
-            StatService.onPageEnd(mActivity.getApplicationContext(), "咚咚抢");
+            StatService.onPageEnd(activity.getApplicationContext(), "咚咚抢");
         }
     }
 
     @Override
     protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
-        viewPager = (HackyViewPager) mRootView.findViewById(R.id.viewpager);
-        tabContainer = (FrameLayout) mRootView.findViewById(R.id.tab);
+        rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
+        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
+        tabContainer = (FrameLayout) rootView.findViewById(R.id.tab);
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        StatService.onPageStart(mActivity.getApplicationContext(), "咚咚抢");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(activity.getApplicationContext(), "咚咚抢");
     }
 
     @Override
-    protected void onPreload() {
+    protected void onLazyLoad() {
 
     }
 
@@ -109,24 +109,24 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
         // The adapter starts with no rounds. refreshRounds fills it once the presenter has loaded
         // them.
         List<RushBuyRoundBean> roundModels = new ArrayList<>();
-        adapter = new DdqFragmentAdapter(l(), roundModels);
+        adapter = new DdqFragmentAdapter(getChildFragmentManager(), roundModels);
         viewPager.setAdapter(adapter);
 
-        // presenter is null here unless createPresenter has already run.
+        // presenter comes from initPresenter, which BaseFragment runs before the view is made.
         presenter.loadRounds();
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Indexes tabItems by page position, so tabItems needs an entry for every page.
                 // refreshRounds sets the rounds and the tab items together to keep the two in
                 // step.
@@ -136,13 +136,13 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DdqPresenterImpl(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -171,8 +171,8 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -221,7 +221,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

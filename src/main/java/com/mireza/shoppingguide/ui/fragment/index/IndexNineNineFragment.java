@@ -44,7 +44,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     private CustomTabLayout tabLayout;
     /**
-     * Static, so every instance shares these views; createLayout overwrites them on each
+     * Static, so every instance shares these views; bindViews overwrites them on each
      * inflation, and the getters return null until it has run once.
      */
     private static RelativeLayout relativeFloatBtn;
@@ -100,7 +100,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // entries or index 1 throws.
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
 
         // Pages and tab titles come from this one list, so their order matches.
         List<String> names = Arrays.asList(tabNames);
@@ -122,6 +122,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -144,7 +145,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void createLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The float-button lookups below store null for any id this layout lacks.
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         // 固定按钮组件
@@ -164,7 +165,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbind clears only the @Bind fields; the static float-button views set in createLayout
+        // Unbind clears only the @Bind fields; the static float-button views set in bindViews
         // are not touched here.
         ButterKnife.unbind(this);
     }

@@ -1,0 +1,8 @@
+package com.mireza.shoppingguide.presenter.fpresenter.contract;
+
+public interface DdqPresenter {
+
+    void loadRounds();
+
+    void selectRound(int position, String value);
+}
