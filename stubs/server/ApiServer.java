@@ -109,6 +109,8 @@ public class ApiServer {
                 return rushGoods(now);
             case "app/config":
                 return data.get("config");
+            case "app/version":
+                return data.get("version");
             case "goods/classify":
                 return data.get("categories");
             case "goods/list":

@@ -37,6 +37,10 @@ public interface ApiService {
     @GET("api")
     Observable<ApiResponse<Map<String, String>>> getConfig(@QueryMap Map<String, Object> params);
 
+    /** app/version: the newest version's version_code, version_name and download_url. */
+    @GET("api")
+    Observable<ApiResponse<Map<String, String>>> getVersion(@QueryMap Map<String, Object> params);
+
     @GET("api")
     Observable<ApiResponse<List<Today_Classify>>> getClassify(@QueryMap Map<String, Object> params);
 

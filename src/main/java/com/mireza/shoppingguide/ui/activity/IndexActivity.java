@@ -7,11 +7,15 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app864821.R;
 import com.mireza.shoppingguide.data.prefs.ClassifyPrefs;
 import com.mireza.shoppingguide.ui.fragment.index.IndexDdqFragment;
+import com.mireza.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
 import com.mireza.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.mireza.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 import com.mireza.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.mireza.shoppingguide.ui.widget.HackyViewPager;
 import com.mireza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
@@ -36,7 +40,10 @@ public class IndexActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         final List<Fragment> tabs = Arrays.<Fragment>asList(IndexTodayNewsFragment.newInstance("today"),
-                new IndexNineNineFragment(), IndexDdqFragment.newInstance("ddq"));
+                new IndexNineNineFragment(), IndexDdqFragment.newInstance("ddq"),
+                IndexEditorSayFragment.newInstance("editor", (LinearLayout) findViewById(R.id.linear_index_header),
+                        (TextView) findViewById(R.id.tv_index_header_title)),
+                IndexPersonalFragment.newInstance("personal"));
         viewPager = (HackyViewPager) findViewById(R.id.viewpager_index);
         viewPager.setOffscreenPageLimit(tabs.size());
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -99,6 +106,12 @@ public class IndexActivity extends FragmentActivity {
                 break;
             case 2:
                 handled = IndexDdqFragment.isNotBackKey(keyCode, event);
+                break;
+            case 3:
+                handled = IndexEditorSayFragment.handleKeyEvent(keyCode, event);
+                break;
+            case 4:
+                handled = IndexPersonalFragment.isBackKey(keyCode, event);
                 break;
         }
         return handled || super.onKeyDown(keyCode, event);

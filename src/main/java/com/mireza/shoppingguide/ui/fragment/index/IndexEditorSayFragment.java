@@ -60,7 +60,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     private static EditorSayPresenter presenter;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new EditorSayPresenterImpl(this);
     }
 
@@ -77,10 +77,10 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        StatService.onPageStart(mActivity.getApplicationContext(), "小编说");
-        // onResume here is paired with onPause in onPageDisappear. The null check covers a page
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(activity.getApplicationContext(), "小编说");
+        // onResume here is paired with onPause in onInvisible. The null check covers a page
         // shown before bindViews has set the view.
         if (webView != null) {
             webView.onResume();
@@ -88,17 +88,17 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    protected void onPageDisappear() {
-        super.onPageDisappear();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isPageStarted) {
-            // Ends the same page name started in onPageShow. It is reported only while
+            // Ends the same page name started in onVisible. It is reported only while
             // isPageStarted is set.
-            StatService.onPageEnd(mActivity.getApplicationContext(), "小编说");
+            StatService.onPageEnd(activity.getApplicationContext(), "小编说");
         }
         if (webView != null) {
             webView.onPause();
@@ -106,25 +106,25 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    protected void onPreload() {
-        if (isUserVisible && !isPrepared) {
+    protected void onLazyLoad() {
+        if (isVisibleToUser && !isPrepared) {
 
         }
     }
 
     @Override
     protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
-        webView = (AdvancedWebView) mRootView.findViewById(R.id.swipe_target);
-        // isPrepared is set before onPreload, so the isUserVisible && !isPrepared branch there is
+        rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
+        webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
+        // isPrepared is set before onLazyLoad, so the isVisibleToUser && !isPrepared branch there is
         // never taken.
         isPrepared = true;
-        onPreload();
+        onLazyLoad();
     }
 
     @Override
@@ -142,8 +142,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -158,7 +158,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         // Assigned to statics after the fragment is built, so a later newInstance call replaces
         // these views for earlier instances too.
         headerLayout = headLayout;
@@ -202,13 +202,13 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     public static boolean handleKeyEvent(int keyCode, KeyEvent keyEvent) {
-        // presenter is static and set only by createPresenter. Before any instance has created
+        // presenter is static and set only by initPresenter. Before any instance has created
         // one, this call throws NullPointerException.
         return presenter.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 }

@@ -1,6 +1,5 @@
 package com.mireza.shoppingguide.ui.fragment.index;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -76,7 +75,7 @@ public class IndexPersonalFragment extends BaseFragment implements IIndexPersona
     TextView tv_personal_app_update_download_status;
 
     /**
-     * Set by initPresenter. loadData and onClick call it without a null check, so it must exist
+     * Set by initPresenter. onLazyLoad and onClick call it without a null check, so it must exist
      * before either of them runs.
      */
     private com.mireza.shoppingguide.presenter.fpresenter.contract.IIndexPersonalPresenter presenter;
@@ -104,29 +103,29 @@ public class IndexPersonalFragment extends BaseFragment implements IIndexPersona
     }
 
     @Override
-    protected void endPageStat() {
-        super.endPageStat();
+    protected void onInvisible() {
+        super.onInvisible();
         // A page end is sent only while the page counts as started, so ends without a matching
         // start are not reported.
         if (isPageStarted) {
             // The page name must match the one given to onPageStart, because the statistics
             // service pairs start and end by this name.
-            StatService.onPageEnd(mContext.getApplicationContext(), "我的页面");
+            StatService.onPageEnd(activity.getApplicationContext(), "我的页面");
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void onLazyLoad() {
         // Loads only when the page is visible and the views are set up. Whichever of the two
         // happens last triggers the load.
-        if (isVisibleToUser && isViewInitialized) {
-            ContextUtil.init(mContext);
+        if (isVisibleToUser && isPrepared) {
+            ContextUtil.init(activity);
             presenter.initPersonalData();
         }
     }
 
     @Override
-    protected void initEvents() {
+    protected void initViews() {
         //我的订单
         linearToMyOrder.setOnClickListener(this);
         //我的购物车
@@ -151,22 +150,15 @@ public class IndexPersonalFragment extends BaseFragment implements IIndexPersona
         linearPersonalUpdateOld.setOnClickListener(this);
         //版本更新2
         linearPersonalUpdatePro.setOnClickListener(this);
-        // The flag is set only after every listener is attached. The direct loadData call then
+        // The flag is set only after every listener is attached. The direct onLazyLoad call then
         // covers the case where the page was already visible.
-        isViewInitialized = true;
-        loadData();
+        isPrepared = true;
+        onLazyLoad();
     }
 
     @Override
     public void initPresenter() {
         presenter = new com.mireza.shoppingguide.presenter.fpresenter.IndexPersonalPresenter(this);
-    }
-
-    @Override
-    public Activity getActivity() {
-        // This replaces Fragment.getActivity for every caller and returns the host activity from
-        // the base class instead.
-        return getHostActivity();
     }
 
     @Override
@@ -180,9 +172,9 @@ public class IndexPersonalFragment extends BaseFragment implements IIndexPersona
     }
 
     @Override
-    protected void beginPageStat() {
-        super.beginPageStat();
-        StatService.onPageStart(mContext.getApplicationContext(), "我的页面");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(activity.getApplicationContext(), "我的页面");
     }
 
     /**
@@ -195,10 +187,10 @@ public class IndexPersonalFragment extends BaseFragment implements IIndexPersona
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so adding the view to the container is left to the fragment
         // manager.
-        mRootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
     }
 
     @Override
@@ -261,7 +253,7 @@ public class IndexPersonalFragment extends BaseFragment implements IIndexPersona
 
     @Override
     public void onClick(View v) {
-        // Only ids registered in initEvents reach this switch, and any other id is ignored. The
+        // Only ids registered in initViews reach this switch, and any other id is ignored. The
         // numeric codes are read by the presenter, so each one must stay paired with its row.
         switch (v.getId()) {
             case R.id.linear_to_myorder:
