@@ -100,7 +100,8 @@ public class IndexTodayNewsPresenter {
         List<BaseChildFragment> pages = new ArrayList<>();
         pages.add(TodayGoodsListFragment.newInstance(null));
         List<TabItem> tabs = new ArrayList<>();
-        for (String title : titles()) {
+        List<String> titles = titles();
+        for (String title : titles) {
             TabItem tab = new TabItem();
             tab.setTitle(title);
             tabs.add(tab);
@@ -108,7 +109,7 @@ public class IndexTodayNewsPresenter {
         for (Today_Classify classify : todayClassifyList) {
             pages.add(TodayGoodsListFragment.newInstance(classify));
         }
-        adapter.setData(titles(), pages);
+        adapter.setData(titles, pages);
         view.getTabLayout().setViewPager(view.getViewPager(), tabs);
     }
 
