@@ -2,8 +2,13 @@ package com.mireza.shoppingguide;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.os.SystemClock;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.mireza.shoppingguide.network.ApiClient;
 import com.sun.net.httpserver.HttpServer;
@@ -19,10 +24,13 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import org.robolectric.shadows.ShadowSystemClock;
+
+import rx.plugins.RxJavaHooks;
 
 /**
  * Test helper: servers on 127.0.0.1 and a wait that lets the main looper run.
@@ -34,6 +42,35 @@ public class TestServer {
     private static String imageBase;
 
     private static ApiServer api;
+
+    /** Work handed to Rx's threads (the app's requests) and not yet done. */
+    private static final AtomicInteger inFlight = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            inFlight.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    /**
+     * For an @After: runs the main looper until the test's requests are answered and handled, then
+     * ends the test's activities, so that nothing of this test runs in the next one.
+     */
+    public static void settle() throws InterruptedException {
+        await(() -> inFlight.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(activity);
+            instrumentation.callActivityOnDestroy(activity);
+        }
+    }
 
     /** Starts the stand-in API server once and points the app's API setting at it. */
     public static synchronized void api() throws Exception {

@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +73,11 @@ public class HoldersTest {
         }
         assertEquals(Arrays.asList(0, 1), clicks);
         assertTrue(TestServer.imagePaths.containsAll(Arrays.asList("/" + name + "0.png", "/" + name + "1.png")));
+    }
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app864821.R;
 import com.mireza.shoppingguide.TestServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,11 @@ public class IndexNineDdqTest {
 
     private String text(int tab, int id, int child) {
         return ((TextView) ((ViewGroup) view(tab, id)).getChildAt(child)).getText().toString();
+    }
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
     }
 
     @Test

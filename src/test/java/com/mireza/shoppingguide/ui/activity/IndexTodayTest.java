@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,6 +82,11 @@ public class IndexTodayTest {
     private View view(int id) {
         return activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager_index + ":0").getView().findViewById(id);
+    }
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.mireza.shoppingguide.ui.activity.EveryRushActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 public class EveryRushTest {
 
     private RecyclerView list;
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
+    }
 
     @Before
     public void openPage() throws Exception {
