@@ -83,17 +83,20 @@ public class IndexActivity extends FragmentActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        handlePush(intent);
+        if (handlePush(intent)) {
+            viewPager.setCurrentItem(0, false);
+            IndexTodayNewsFragment.handlePushJump();
+        }
     }
 
-    private void handlePush(Intent intent) {
+    /** Saves a push's cid and sets needPushJump; at create, the today tab's loaded tabs do the jump. */
+    private boolean handlePush(Intent intent) {
         String cid = intent.getStringExtra("cid");
         if (cid != null) {
             ClassifyPrefs.saveCid(this, cid);
             needPushJump = true;
-            viewPager.setCurrentItem(0, false);
-            IndexTodayNewsFragment.handlePushJump();
         }
+        return cid != null;
     }
 
     /** The current tab handles the key first; back it leaves alone goes to the default. */

@@ -197,4 +197,21 @@ public class IndexTodayTest {
         controller.newIntent(new Intent().putExtra("cid", "99"));
         assertEquals(0, pager().getCurrentItem());
     }
+
+    /** Destroys the screen, then starts it again with a push naming cid, and waits for its tabs. */
+    private void restartWithPush(String cid) throws Exception {
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("cid", cid)).setup();
+        activity = controller.get();
+        TestServer.await(() -> tabTitles().size() == 4 && !IndexActivity.needPushJump);
+    }
+
+    @Test
+    public void pushThatStartsTheScreenAgainShowsTheCategoryPageOnceTheTabsLoad() throws Exception {
+        openWithTabs();
+        restartWithPush("3");
+        assertEquals(3, pager().getCurrentItem());
+        restartWithPush("99");
+        assertEquals(0, pager().getCurrentItem());
+    }
 }
