@@ -1,8 +1,5 @@
 package com.mireza.shoppingguide.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import com.mireza.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 
 import java.util.ArrayList;
@@ -31,28 +28,9 @@ public class NineNineListFragment extends GoodsListFragment {
     protected void setUpRecycler() {
         super.setUpRecycler();
         lists.add(this);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView view, int newState) {
-                boolean idle = newState == RecyclerView.SCROLL_STATE_IDLE;
-                IndexNineNineFragment.getLinearFloatBtnNum().setVisibility(idle ? View.GONE : View.VISIBLE);
-                IndexNineNineFragment.getLinearFloatBtnToTop().setVisibility(idle ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onScrolled(RecyclerView view, int dx, int dy) {
-                IndexNineNineFragment.getRelativeFloatBtn().setVisibility(
-                        layoutManager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
-                IndexNineNineFragment.getFloatBtnNumCurrent().setText(String.valueOf(layoutManager.findLastVisibleItemPosition() + 1));
-                IndexNineNineFragment.getFloatBtnNumTotal().setText(String.valueOf(adapter.getItemCount()));
-                IndexNineNineFragment.getLinearFloatBtnToTop().setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        recyclerView.scrollToPosition(0);
-                    }
-                });
-            }
-        });
+        recyclerView.addOnScrollListener(new FloatBtnScrollListener(IndexNineNineFragment.getRelativeFloatBtn(),
+                IndexNineNineFragment.getLinearFloatBtnNum(), IndexNineNineFragment.getFloatBtnNumCurrent(),
+                IndexNineNineFragment.getFloatBtnNumTotal(), IndexNineNineFragment.getLinearFloatBtnToTop()));
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.mireza.shoppingguide.model.response.ApiResponse;
 import com.mireza.shoppingguide.network.ApiClient;
 import com.mireza.shoppingguide.network.ParamEncoder;
 import com.mireza.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.mireza.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ import rx.functions.Action1;
 
 /**
  * A page of the today tab: the recommended goods (no category), or one category's goods. It
- * loads the first time it shows.
+ * loads the first time it shows. Its scrolling drives the tab's floating button.
  */
 public class TodayGoodsListFragment extends BaseChildFragment {
 
@@ -58,6 +59,9 @@ public class TodayGoodsListFragment extends BaseChildFragment {
         RecyclerView recyclerView = (RecyclerView) mContentView;
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new FloatBtnScrollListener(IndexTodayNewsFragment.getFloatBtnLayout(),
+                IndexTodayNewsFragment.getFloatBtnNumLayout(), IndexTodayNewsFragment.getCurrentNumText(),
+                IndexTodayNewsFragment.getTotalNumText(), IndexTodayNewsFragment.getFloatToTopLayout()));
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -169,6 +170,42 @@ public class IndexTodayTest {
         assertFalse(activity.isFinishing());
         pressBack();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Smooth-scrolls the list to its last row and lets it stop. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestServer.idleFor(2000);
+    }
+
+    @Test
+    public void scrollingAPageShowsTheFloatButtonWhoseToTopScrollsBack() throws Exception {
+        openWithTabs();
+        RecyclerView list = page(6);
+        scrollToEnd(list);
+        assertEquals(View.VISIBLE, view(R.id.relative_float_btn).getVisibility());
+        assertEquals("6", ((TextView) view(R.id.tv_float_btn_num_current)).getText().toString());
+        assertEquals("6", ((TextView) view(R.id.tv_float_btn_num_total)).getText().toString());
+        assertEquals(View.VISIBLE, view(R.id.linear_float_btn_to_top).getVisibility());
+        view(R.id.linear_float_btn_to_top).performClick();
+        TestServer.idleFor(100);
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(View.GONE, view(R.id.relative_float_btn).getVisibility());
+
+        pager().setCurrentItem(1);
+        scrollToEnd(page(6));
+        assertEquals(View.VISIBLE, view(R.id.relative_float_btn).getVisibility());
+    }
+
+    @Test
+    public void choosingAPageInTheDropDownHidesTheFloatButton() throws Exception {
+        openWithTabs();
+        scrollToEnd(page(6));
+        assertEquals(View.VISIBLE, view(R.id.relative_float_btn).getVisibility());
+        view(R.id.linear_today_deploy).performClick();
+        GridView grid = (GridView) view(R.id.grid_today_deploy_pop);
+        grid.performItemClick(grid, 2, 2);
+        assertEquals(View.GONE, view(R.id.relative_float_btn).getVisibility());
     }
 
     @Test
