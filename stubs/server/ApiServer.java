@@ -107,6 +107,8 @@ public class ApiServer {
         switch (r) {
             case "ddq/every":
                 return rushGoods(now);
+            case "ddq/every_banners":
+                return data.get("every_rush_banners");
             case "app/config":
                 return data.get("config");
             case "app/version":

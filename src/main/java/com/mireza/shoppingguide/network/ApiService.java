@@ -1,5 +1,6 @@
 package com.mireza.shoppingguide.network;
 
+import com.mireza.shoppingguide.model.EveryRushBannerBean;
 import com.mireza.shoppingguide.model.GoodsNormalBean;
 import com.mireza.shoppingguide.model.RushBuyRoundBean;
 import com.mireza.shoppingguide.model.XbtjListBean;
@@ -26,6 +27,10 @@ public interface ApiService {
     /** search/words: "hot" words and "category" names. */
     @GET("api")
     Observable<ApiResponse<Map<String, List<Goods_Search_Hot_New>>>> getSearchWords(@QueryMap Map<String, Object> params);
+
+    /** ddq/every_banners: the every-day rush page's banner pictures. */
+    @GET("api")
+    Observable<ApiResponse<List<EveryRushBannerBean>>> getEveryRushBanners(@QueryMap Map<String, Object> params);
 
     @GET("api")
     Observable<ApiResponse<List<String>>> getRelativeWords(@QueryMap Map<String, Object> params);

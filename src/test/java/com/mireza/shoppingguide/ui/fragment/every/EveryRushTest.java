@@ -5,16 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.dataoke.shoppingguide.app864821.R;
 import com.mireza.shoppingguide.TestServer;
 import com.mireza.shoppingguide.ui.activity.EveryRushActivity;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,11 +37,15 @@ public class EveryRushTest {
     @After
     public void settle() throws Exception {
         TestServer.settle();
+        System.clearProperty("http.proxyHost");
     }
 
     @Before
     public void openPage() throws Exception {
         TestServer.api();
+        // the pictures' host (data.json's) is the picture server here
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(URI.create(TestServer.images()).getPort()));
         // the list is static: start from an empty one, as a new process does
         Field shown = EveryRushListReadyFragment1120.class.getDeclaredField("shortDataList");
         shown.setAccessible(true);
@@ -98,8 +108,22 @@ public class EveryRushTest {
     }
 
     @Test
-    public void refreshIsEnabledOnlyWithTheHeaderLowAndTheListAtTheTop() {
-        EveryRushFragment.headerView.setTranslationY(250);
+    public void bannerShowsEachPictureOfTheRouteAboveTheList() throws Exception {
+        ConvenientBanner banner = (ConvenientBanner) list.getRootView().findViewById(R.id.banner_every_rush);
+        final ViewPager pages = (ViewPager) banner.getChildAt(0);
+        TestServer.await(() -> pages.getChildCount() > 1 && ((ImageView) pages.getChildAt(0)).getDrawable() != null
+                && ((ImageView) pages.getChildAt(1)).getDrawable() != null);
+        assertEquals(2, ((ViewGroup) banner.getChildAt(1)).getChildCount()); // a dot per picture
+        assertTrue(TestServer.imagePaths.containsAll(Arrays.asList("/every1.jpg", "/every2.jpg")));
+        int[] bannerAt = new int[2];
+        int[] listAt = new int[2];
+        banner.getLocationOnScreen(bannerAt);
+        list.getLocationOnScreen(listAt);
+        assertTrue(listAt[1] >= bannerAt[1] + banner.getHeight());
+    }
+
+    @Test
+    public void scrolledDownAPullDoesNothingAndBackAtTheTopItRefreshes() throws Exception {
         list.smoothScrollToPosition(7);
         TestServer.idleFor(3000);
         assertFalse(EveryRushFragment.refreshLayout.isRefreshEnabled());
@@ -108,11 +132,8 @@ public class EveryRushTest {
 
         list.smoothScrollToPosition(0);
         TestServer.idleFor(3000);
-        assertTrue(EveryRushFragment.refreshLayout.isRefreshEnabled());
-
-        EveryRushFragment.headerView.setTranslationY(0);
-        list.smoothScrollBy(0, 1);
-        TestServer.idleFor(1000);
-        assertFalse(EveryRushFragment.refreshLayout.isRefreshEnabled());
+        pull();
+        assertTrue(EveryRushFragment.refreshLayout.isRefreshing());
+        TestServer.await(() -> !EveryRushFragment.refreshLayout.isRefreshing());
     }
 }
