@@ -26,7 +26,6 @@ import rx.functions.Action1;
 public class GoodsListFragment extends BaseChildFragment {
 
     protected RecyclerView recyclerView;
-    protected LinearLayoutManager layoutManager;
     protected RecGoodsListAdapter adapter;
 
     public static GoodsListFragment newInstance(String r, String name, String value) {
@@ -48,8 +47,7 @@ public class GoodsListFragment extends BaseChildFragment {
     @Override
     protected void setUpRecycler() {
         recyclerView = (RecyclerView) mContentView;
-        layoutManager = new LinearLayoutManager(mContext);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RecGoodsListAdapter(getActivity(), new ArrayList<GoodsNormalBean>());
         recyclerView.setAdapter(adapter);
     }
