@@ -52,12 +52,12 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
         //设置商品图片
         ImageLoader.loadImage(context, goodsBean.getImage(), item_snap_recycler_image_goods_pic);
         //设置商品是否新品
-        if (goodsBean.getIs_new() == 0) {
+        if (goodsBean.getIs_new() != 0) {
             // Each branch sets both the new-item flag and the coupon background, so a recycled row
             // never keeps the previous item's look.
             item_snap_recycler_linear_new_flag.setVisibility(View.VISIBLE);
-            // An is_new value of 0 pairs the visible flag with the coupon1 background. Any other
-            // value pairs GONE with the plain coupon background.
+            // A non-zero is_new (a new item) pairs the visible flag with the coupon1 background.
+            // 0 pairs GONE with the plain coupon background.
             item_recycler_linear_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon1);
         } else {
             item_snap_recycler_linear_new_flag.setVisibility(View.GONE);

@@ -127,15 +127,15 @@ public class HoldersTest {
         assertEquals("9.9", text(row, R.id.item_snap_recycler_tv_goods_price));
         assertEquals("5", text(row, R.id.item_snap_recycler_tv_goods_coupon));
         assertEquals("321", text(row, R.id.item_snap_recycler_tv_sale_num));
-        assertEquals(View.VISIBLE, row.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
-        assertEquals(R.drawable.shape_gradient_goods_item_bac_coupon1, background(row));
+        assertEquals(View.GONE, row.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
+        assertEquals(R.drawable.shape_gradient_goods_item_bac_coupon, background(row));
 
         holder.bindData(gson.fromJson("{title:'Pot',image:'',price:10,coupon_value:2.5,sell_num:'7',is_new:1}",
                 GoodsNormalBean.class), 1);
         assertEquals("10", text(row, R.id.item_snap_recycler_tv_goods_price));
         assertEquals("2.5", text(row, R.id.item_snap_recycler_tv_goods_coupon));
-        assertEquals(View.GONE, row.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
-        assertEquals(R.drawable.shape_gradient_goods_item_bac_coupon, background(row));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
+        assertEquals(R.drawable.shape_gradient_goods_item_bac_coupon1, background(row));
     }
 
     private static String text(View row, int id) {

@@ -86,6 +86,8 @@ public class IndexEditorPersonalTest {
     @Test
     public void editorSaysLoadsTheConfiguredPageAndPullReloadsIt() throws Exception {
         ShadowWebView web = openEditorPage();
+        Robolectric.buildActivity(IndexActivity.class).setup(); // a second screen does not take this one's page over
+        TestServer.idleFor(100);
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) view(EDITOR, R.id.swipeToLoadLayout);
         long time = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 60, 0));

@@ -250,5 +250,7 @@ public class IndexTodayTest {
         assertEquals(3, pager().getCurrentItem());
         restartWithPush("99");
         assertEquals(0, pager().getCurrentItem());
+        controller.pause().stop().destroy();
+        assertEquals(null, IndexTodayNewsFragment.getFloatBtnLayout()); // no static view outlives the screen
     }
 }

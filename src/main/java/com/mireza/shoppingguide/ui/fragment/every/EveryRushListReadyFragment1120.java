@@ -44,7 +44,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
 
     /**
      * floatToTopLayout and recyclerView are static, so every instance shares the views inflated by
-     * whichever instance ran bindViews last. The static loaders below act on those views.
+     * whichever instance ran bindViews last, until its onDestroyView clears them. The static
+     * loaders below act on those views.
      */
     static LinearLayout floatToTopLayout;
     static BetterRecyclerView recyclerView;
@@ -74,7 +75,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     protected static View rootView;
     /**
      * Holds every ticker started by formatRushData. loadRushData cancels all of them before a new
-     * request, so old countdowns stop writing into items that are about to be replaced.
+     * request, so old countdowns stop writing into items that are about to be replaced, and
+     * onDestroyView cancels them with the view.
      */
     static List<CountDownTicker> countDownTimers = new ArrayList<>();
 
@@ -331,6 +333,12 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        for (CountDownTicker countDownTicker : countDownTimers) {
+            countDownTicker.cancel();
+        }
+        floatToTopLayout = null;
+        recyclerView = null;
+        rootView = null;
     }
 
     /**

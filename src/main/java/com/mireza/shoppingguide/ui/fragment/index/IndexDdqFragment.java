@@ -45,7 +45,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
     /**
      * tabItems, tabContainer, viewPager, tabLayout and adapter are static so the static
      * setTabItems and refreshRounds can reach them. They hold the views of the instance that last
-     * ran bindViews and initViews.
+     * ran bindViews and initViews, until its onDestroyView clears them.
      */
     public static List<TabItem> tabItems = new ArrayList<>();
     static FrameLayout tabContainer;
@@ -174,6 +174,10 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        tabContainer = null;
+        viewPager = null;
+        tabLayout = null;
+        adapter = null;
     }
 
     /**

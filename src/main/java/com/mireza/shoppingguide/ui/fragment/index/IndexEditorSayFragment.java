@@ -33,10 +33,9 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         com.aspsine.swipetoloadlayout.b_2, EditorSayView {
 
     /**
-     * Static, so it is shared by all instances and holds the web view from the last bindViews.
-     * getWebView returns this shared view.
+     * This instance's web view, from its last bindViews. getWebView returns it.
      */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
     @Bind(R.id.progress_webview_editor_say)
     ProgressBar progressBarWeb;
     @Bind(R.id.swipeToLoadLayout)
@@ -57,7 +56,11 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
      */
     private static LinearLayout headerLayout;
     private static TextView headerTitle;
-    private static EditorSayPresenter presenter;
+    private EditorSayPresenter presenter;
+    /**
+     * The presenter of the resumed instance, which handleKeyEvent asks; cleared when it pauses.
+     */
+    private static EditorSayPresenter keyPresenter;
 
     @Override
     public void initPresenter() {
@@ -90,6 +93,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
+        keyPresenter = presenter;
     }
 
     @Override
@@ -108,6 +112,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
+        keyPresenter = null;
     }
 
     @Override
@@ -202,9 +207,9 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     public static boolean handleKeyEvent(int keyCode, KeyEvent keyEvent) {
-        // presenter is static and set only by initPresenter. Before any instance has created
-        // one, this call throws NullPointerException.
-        return presenter.onKeyDown(keyCode, keyEvent);
+        // keyPresenter is set only while an instance is resumed. Otherwise this call throws
+        // NullPointerException.
+        return keyPresenter.onKeyDown(keyCode, keyEvent);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private CustomTabLayout tabLayout;
     /**
      * Static, so every instance shares these views; bindViews overwrites them on each
-     * inflation, and the getters return null until it has run once.
+     * inflation, onDestroyView clears them, and the getters return null while none is set.
      */
     private static RelativeLayout relativeFloatBtn;
     private static TextView floatBtnNumCurrent;
@@ -166,8 +166,13 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         // Unbind clears only the @Bind fields; the static float-button views set in bindViews
-        // are not touched here.
+        // are cleared after it.
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        floatBtnNumCurrent = null;
+        floatBtnNumTotal = null;
+        linearFloatBtnToTop = null;
+        linearFloatBtnNum = null;
     }
 
     @Override

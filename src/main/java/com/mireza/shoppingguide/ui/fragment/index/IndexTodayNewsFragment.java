@@ -153,9 +153,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Acts only when IndexActivity.needPushJump is set and bindViews has run. It closes the
-     * drop-down first, then moves the pager to the page of the saved cid. If no cid matches, it
-     * goes to page 0.
+     * Acts only when IndexActivity.needPushJump is set and a view from bindViews is live. It
+     * closes the drop-down first, then moves the pager to the page of the saved cid. If no cid
+     * matches, it goes to page 0.
      */
     public static void handlePushJump() {
         pendingPush = popLayout != null && IndexActivity.needPushJump;
@@ -399,8 +399,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // These views are found with findViewById and stored in static fields. ButterKnife.unbind
-        // does not clear them.
+        // These views are found with findViewById and stored in static fields, which
+        // onDestroyView clears.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         popLayout = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
@@ -430,8 +430,21 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls every @Bind field, but the static views set in bindViews keep their values.
+        // Nulls every @Bind field; the static views set in bindViews are cleared here too.
         ButterKnife.unbind(this);
+        viewPager = null;
+        popLayout = null;
+        deployImage = null;
+        deployGrid = null;
+        chosenTypeText = null;
+        popCloseView = null;
+        currentNumText = null;
+        totalNumText = null;
+        floatBtnNumLayout = null;
+        floatToTopLayout = null;
+        floatBtnLayout = null;
+        titleTodayNewLayout = null;
+        cutLineView = null;
         ClassifyPrefs.saveCid(activity.getApplicationContext(), "-1");
         pendingPush = false;
         Logger.debug("IndexTodayNewsFragment_onDestroyView---->");
