@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 /**
  * Stand-in for the SwipeToLoadLayout library (not served by any registry), written from its
  * callers: a FrameLayout around its swipe_target child. Pulling down while the target cannot
- * scroll up starts a refresh: a progress indicator shows and the listener's c_() runs, until
+ * scroll up starts a refresh: a progress indicator shows and the listener's onRefresh() runs, until
  * setRefreshing(false).
  */
 public class SwipeToLoadLayout extends FrameLayout {
@@ -23,7 +23,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     private final ProgressBar indicator;
     private final int touchSlop;
     private final float triggerDistance;
-    private b_2 listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private boolean refreshEnabled = true;
     private boolean debug;
@@ -39,7 +39,7 @@ public class SwipeToLoadLayout extends FrameLayout {
                 Gravity.CENTER_HORIZONTAL | Gravity.TOP));
     }
 
-    public void setOnRefreshListener(b_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -70,7 +70,7 @@ public class SwipeToLoadLayout extends FrameLayout {
         indicator.bringToFront();
         log("refreshing " + refresh);
         if (refresh && listener != null) {
-            listener.c_();
+            listener.onRefresh();
         }
     }
 

@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bigkoo.convenientbanner.a.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +24,12 @@ import java.util.List;
 public class ConvenientBanner extends RelativeLayout {
 
     /** Where the row of indicator dots sits. */
-    public enum b_2 {
+    public enum PageIndicatorAlign {
         CENTER_HORIZONTAL(RelativeLayout.CENTER_HORIZONTAL);
 
         final int rule;
 
-        b_2(int rule) {
+        PageIndicatorAlign(int rule) {
             this.rule = rule;
         }
     }
@@ -39,7 +40,7 @@ public class ConvenientBanner extends RelativeLayout {
     private final ViewPager viewPager;
     private final LinearLayout dotsLayout;
     private List<?> data = new ArrayList<>();
-    private a_2 creator;
+    private CBViewHolderCreator creator;
     private int[] indicatorIds;
     private boolean canLoop;
 
@@ -62,26 +63,26 @@ public class ConvenientBanner extends RelativeLayout {
     public void setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
         if (creator != null) {
-            a(creator, data);
+            setPages(creator, data);
         }
     }
 
     /** Aligns the indicator dots. */
-    public ConvenientBanner a(b_2 align) {
+    public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         ((LayoutParams) dotsLayout.getLayoutParams()).addRule(align.rule);
         dotsLayout.requestLayout();
         return this;
     }
 
     /** Shows one dot per page: ids[0] for the others, ids[1] for the current one. */
-    public ConvenientBanner a(int[] ids) {
+    public ConvenientBanner setPageIndicator(int[] ids) {
         indicatorIds = ids;
         showDots();
         return this;
     }
 
     /** Shows one page per item, each made by a holder from the creator. */
-    public ConvenientBanner a(a_2 holderCreator, List<?> items) {
+    public ConvenientBanner setPages(CBViewHolderCreator holderCreator, List<?> items) {
         creator = holderCreator;
         data = items;
         viewPager.setAdapter(new BannerAdapter());
@@ -125,10 +126,9 @@ public class ConvenientBanner extends RelativeLayout {
         @SuppressWarnings("unchecked")
         public Object instantiateItem(ViewGroup container, int page) {
             int position = page % data.size();
-            com.bigkoo.convenientbanner.a.b_2<Object> holder =
-                    (com.bigkoo.convenientbanner.a.b_2<Object>) creator.a();
-            View view = holder.a(getContext());
-            holder.a(getContext(), position, data.get(position));
+            Holder<Object> holder = (Holder<Object>) creator.createHolder();
+            View view = holder.createView(getContext());
+            holder.UpdateUI(getContext(), position, data.get(position));
             container.addView(view);
             return view;
         }

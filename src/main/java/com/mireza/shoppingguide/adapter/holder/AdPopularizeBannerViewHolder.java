@@ -12,13 +12,13 @@ import com.mireza.shoppingguide.util.picload.ImageLoader;
 /**
  * Banner page holder for Ad_Popularize_Data. Each instance owns exactly one inflated page view.
  */
-public class AdPopularizeBannerViewHolder implements com.bigkoo.convenientbanner.a.b_2<Ad_Popularize_Data> {
+public class AdPopularizeBannerViewHolder implements com.bigkoo.convenientbanner.holder.Holder<Ad_Popularize_Data> {
 
     private View rootView;
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
 
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_new_ad_banner);
@@ -27,10 +27,10 @@ public class AdPopularizeBannerViewHolder implements com.bigkoo.convenientbanner
 
 
     /**
-     * Runs after a(Context), which sets imageView. The image comes from getImg_url().
+     * Runs after createView(Context), which sets imageView. The image comes from getImg_url().
      */
     @Override
-    public void a(Context context, final int position, Ad_Popularize_Data data) {
+    public void UpdateUI(Context context, final int position, Ad_Popularize_Data data) {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

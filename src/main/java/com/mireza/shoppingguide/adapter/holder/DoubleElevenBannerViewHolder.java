@@ -13,13 +13,13 @@ import com.mireza.shoppingguide.util.picload.ImageLoader;
  * Banner page holder for CommonDoubleElevenBean. An instance keeps one inflated view, so pages
  * must not share it.
  */
-public class DoubleElevenBannerViewHolder implements com.bigkoo.convenientbanner.a.b_2<CommonDoubleElevenBean> {
+public class DoubleElevenBannerViewHolder implements com.bigkoo.convenientbanner.holder.Holder<CommonDoubleElevenBean> {
 
     private View rootView;
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
 
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_double_eleven, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_new_double_eleven_banner);
@@ -27,11 +27,11 @@ public class DoubleElevenBannerViewHolder implements com.bigkoo.convenientbanner
     }
 
     /**
-     * Depends on a(Context) having created imageView. The click reports the position given to this
+     * Depends on createView(Context) having created imageView. The click reports the position given to this
      * bind.
      */
     @Override
-    public void a(Context context, final int position, CommonDoubleElevenBean data) {
+    public void UpdateUI(Context context, final int position, CommonDoubleElevenBean data) {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View ve) {

@@ -13,13 +13,13 @@ import com.mireza.shoppingguide.util.picload.ImageLoader;
  * Banner page holder for EveryRushBannerBean. Use one instance per page, because it keeps the
  * single view it inflates.
  */
-public class EveryRushBannerViewHolder implements com.bigkoo.convenientbanner.a.b_2<EveryRushBannerBean> {
+public class EveryRushBannerViewHolder implements com.bigkoo.convenientbanner.holder.Holder<EveryRushBannerBean> {
 
     private View rootView;
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
 
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_every_rush, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_every_rush_banner);
@@ -28,11 +28,11 @@ public class EveryRushBannerViewHolder implements com.bigkoo.convenientbanner.a.
 
 
     /**
-     * Needs a(Context) to have run first, since imageView is set there. position is captured per
+     * Needs createView(Context) to have run first, since imageView is set there. position is captured per
      * bind.
      */
     @Override
-    public void a(Context context, final int position, EveryRushBannerBean data) {
+    public void UpdateUI(Context context, final int position, EveryRushBannerBean data) {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,13 +13,13 @@ import com.mireza.shoppingguide.util.picload.ImageLoader;
  * Banner page holder for RushBuyBannerBean. A holder owns one inflated view, so use one holder per
  * page.
  */
-public class RushBuyBannerViewHolder implements com.bigkoo.convenientbanner.a.b_2<RushBuyBannerBean> {
+public class RushBuyBannerViewHolder implements com.bigkoo.convenientbanner.holder.Holder<RushBuyBannerBean> {
 
     private View rootView;
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
 
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_ddq_banner);
@@ -28,10 +28,10 @@ public class RushBuyBannerViewHolder implements com.bigkoo.convenientbanner.a.b_
 
 
     /**
-     * imageView comes from a(Context), which must run first. The image URL is data.getUrl().
+     * imageView comes from createView(Context), which must run first. The image URL is data.getUrl().
      */
     @Override
-    public void a(Context context, final int position, RushBuyBannerBean data) {
+    public void UpdateUI(Context context, final int position, RushBuyBannerBean data) {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,13 +12,13 @@ import com.mireza.shoppingguide.util.picload.ImageLoader;
 /**
  * Banner page holder for TodayNewBannerBean. Each instance keeps the one view it inflates.
  */
-public class TodayNewBannerViewHolder implements com.bigkoo.convenientbanner.a.b_2<TodayNewBannerBean> {
+public class TodayNewBannerViewHolder implements com.bigkoo.convenientbanner.holder.Holder<TodayNewBannerBean> {
 
     private View rootView;
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
 
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_new_banner);
@@ -27,11 +27,11 @@ public class TodayNewBannerViewHolder implements com.bigkoo.convenientbanner.a.b
 
 
     /**
-     * Must follow a(Context), which assigns imageView. Every bind replaces the click listener with
+     * Must follow createView(Context), which assigns imageView. Every bind replaces the click listener with
      * the new position.
      */
     @Override
-    public void a(Context context, final int position, TodayNewBannerBean data) {
+    public void UpdateUI(Context context, final int position, TodayNewBannerBean data) {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

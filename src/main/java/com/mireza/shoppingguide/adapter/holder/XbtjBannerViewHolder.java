@@ -12,13 +12,13 @@ import com.mireza.shoppingguide.util.picload.ImageLoader;
  * Banner page holder whose data is the image URL string itself. Each instance keeps one inflated
  * view.
  */
-public class XbtjBannerViewHolder implements com.bigkoo.convenientbanner.a.b_2<String> {
+public class XbtjBannerViewHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
 
     private View rootView;
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
 
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_xbtj, null);
         imageView = (ImageView) rootView.findViewById(R.id.img_banner_xbtj);
@@ -27,11 +27,11 @@ public class XbtjBannerViewHolder implements com.bigkoo.convenientbanner.a.b_2<S
 
 
     /**
-     * Relies on a(Context) having set imageView. data is passed straight to ImageLoader as the
+     * Relies on createView(Context) having set imageView. data is passed straight to ImageLoader as the
      * URL.
      */
     @Override
-    public void a(Context context, final int position, String data) {
+    public void UpdateUI(Context context, final int position, String data) {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

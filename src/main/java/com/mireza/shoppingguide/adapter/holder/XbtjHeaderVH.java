@@ -44,19 +44,15 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
                 // Two or more images turn on looping and the normal/selected dot indicators. A
                 // single image is shown without looping.
                 banner.setCanLoop(true);
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else {
                 banner.setCanLoop(false);
             }
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
-                @Override
-                public Object a() {
-                    return createHolder();
-                }
-
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 // Returns a new holder on each call, since every holder keeps its own inflated
                 // view.
+                @Override
                 public XbtjBannerViewHolder createHolder() {
                     XbtjBannerViewHolder bannerHolder = new XbtjBannerViewHolder();
                     // XbtjBannerViewHolder calls its listener on every click without a null check,

@@ -55,9 +55,9 @@ public class HoldersTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         ConvenientBanner banner = new ConvenientBanner(activity, null);
         activity.setContentView(banner, new ViewGroup.LayoutParams(400, 200));
-        banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return holders.get();
             }
         }, items);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.dataoke.shoppingguide.app864821.R;
 import com.mireza.shoppingguide.adapter.holder.EveryRushBannerViewHolder;
@@ -24,7 +24,7 @@ import rx.functions.Action1;
  * The every-day rush page: a banner, a header and the list of goods not started yet, under
  * pull-to-refresh.
  */
-public class EveryRushFragment extends BaseFragment implements b_2 {
+public class EveryRushFragment extends BaseFragment implements OnRefreshListener {
 
     /** Set when the view is made, before the list is added; the list reads both. */
     public static SwipeToLoadLayout refreshLayout;
@@ -61,14 +61,14 @@ public class EveryRushFragment extends BaseFragment implements b_2 {
     private void showBanners(List<EveryRushBannerBean> banners) {
         if (banners.size() > 1) {
             banner.setCanLoop(true);
-            banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                    .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+            banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                    .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
         } else {
             banner.setCanLoop(false);
         }
-        banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 // The holder calls its listener on every click, so one is set, doing nothing.
                 EveryRushBannerViewHolder holder = new EveryRushBannerViewHolder();
                 holder.setOnItemClickListener(new EveryRushBannerViewHolder.OnItemClickListener() {
@@ -82,7 +82,7 @@ public class EveryRushFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         listFragment.onRefreshRequest();
     }
 }

@@ -40,7 +40,7 @@ import java.util.Map;
  */
 
 public final class EveryRushListReadyFragment1120 extends BaseChildFragment
-        implements com.bigkoo.convenientbanner.listener.a_2 {
+        implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     /**
      * floatToTopLayout and recyclerView are static, so every instance shares the views inflated by
@@ -282,7 +282,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 

@@ -30,7 +30,7 @@ import im.delight.android.webview.AdvancedWebView;
  */
 
 public class IndexEditorSayFragment extends BaseFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2, EditorSayView {
+        com.aspsine.swipetoloadlayout.OnRefreshListener, EditorSayView {
 
     /**
      * This instance's web view, from its last bindViews. getWebView returns it.
@@ -142,7 +142,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         presenter.reload();
     }
 

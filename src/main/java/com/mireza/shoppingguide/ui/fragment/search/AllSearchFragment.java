@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app864821.R;
 import com.mireza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.mireza.shoppingguide.presenter.fpresenter.AllSearchPresenter;
@@ -32,8 +32,8 @@ import com.mireza.shoppingguide.util.helper.KeyboardUtil;
 import com.mireza.shoppingguide.util.helper.KeywordUtil;
 import com.xckj.stat.sdk.page.PageStat;
 
-public class AllSearchFragment extends BaseFragment implements b_2,
-        a_2, IAllSearchView {
+public class AllSearchFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, IAllSearchView {
     private static String TAG = AllSearchFragment.class.getSimpleName();
 
     private IAllSearchPresenter presenter;
@@ -130,12 +130,12 @@ public class AllSearchFragment extends BaseFragment implements b_2,
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 

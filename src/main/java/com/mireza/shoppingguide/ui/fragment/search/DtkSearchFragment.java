@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app864821.R;
 import com.mireza.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.mireza.shoppingguide.presenter.fpresenter.DtkSearchPresenter;
@@ -30,7 +30,7 @@ import com.xckj.stat.sdk.page.PageStat;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment extends BaseFragment
-        implements b_2, a_2, IDtkSearchView {
+        implements OnRefreshListener, OnItemClickListener, IDtkSearchView {
     private static String TAG = DtkSearchFragment.class.getSimpleName();
 
     private IDtkSearchPresenter presenter;
@@ -185,12 +185,12 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 

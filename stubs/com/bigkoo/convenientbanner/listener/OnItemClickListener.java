@@ -3,7 +3,7 @@ package com.bigkoo.convenientbanner.listener;
 /**
  * Stand-in for the ConvenientBanner library (not served by any registry): a banner item click.
  */
-public interface a_2 {
+public interface OnItemClickListener {
 
-    void a(int position);
+    void onItemClick(int position);
 }
