@@ -33,7 +33,7 @@ import com.mireza.shoppingguide.ui.widget.HackyViewPager;
 import com.mireza.shoppingguide.ui.widget.XWebView;
 import com.mireza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.mireza.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.event.EventStat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +229,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     private void onSearchClick() {
-        g.a(activity, "linear_click_index_to_search", "index_to_search");
+        EventStat.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         // The drop-down is closed before leaving for search.
         togglePopLayout(false);
         presenter.toSearch();

@@ -1,4 +1,4 @@
-package com.xckj.stat.sdk.b;
+package com.xckj.stat.sdk.event;
 
 import android.content.Context;
 import android.util.Log;
@@ -6,9 +6,9 @@ import android.util.Log;
 /**
  * Stand-in for a statistics service's event counter (not served by any registry): only logs.
  */
-public class g {
+public class EventStat {
 
-    public static void a(Context context, String event, String label) {
+    public static void onEvent(Context context, String event, String label) {
         Log.d("Stat", event + " " + label);
     }
 }
