@@ -1,6 +1,5 @@
 package com.mireza.shoppingguide.adapter.holder;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListH
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // Throws if the layout lacks the id or the view is not an ImageView.
         target.toCategoryDesc = finder
-                .castView((View) finder.findRequiredView(source, R.id.image_category_list_header1,
+                .castView(finder.findRequiredView(source, R.id.image_category_list_header1,
                         "field 'toCategoryDesc'"), R.id.image_category_list_header1,
                         "field 'toCategoryDesc'");
     }

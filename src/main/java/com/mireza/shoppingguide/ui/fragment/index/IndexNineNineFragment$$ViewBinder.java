@@ -1,9 +1,6 @@
 package com.mireza.shoppingguide.ui.fragment.index;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 

@@ -1,37 +1,32 @@
 package com.mireza.shoppingguide.ui.fragment.search;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app864821.R;
-import com.mireza.shoppingguide.ui.widget.CleanableEditText;
 
 public class AllSearchFragment$$ViewBinder<T extends AllSearchFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.linear_left_back = (LinearLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.linear_left_back,
+        target.linear_left_back = finder.castView(
+                finder.findRequiredView(source, R.id.linear_left_back,
                         "field 'linear_left_back'"), R.id.linear_left_back, "field " +
                         "'linear_left_back'");
-        target.linearSearchEditBac = (LinearLayout) finder.castView((View) finder.findRequiredView
+        target.linearSearchEditBac = finder.castView(finder.findRequiredView
                 (source, R.id.linear_search_keyword_bac, "field" +
                         " 'linearSearchEditBac'"), R.id.linear_search_keyword_bac, "field " +
                 "'linearSearchEditBac'");
-        target.edtSearchKeyword = (CleanableEditText) finder.castView((View) finder
+        target.edtSearchKeyword = finder.castView(finder
                 .findRequiredView(source, R.id.edt_search_keyword, "field " +
                         "'edtSearchKeyword'"), R.id.edt_search_keyword, "field " +
                 "'edtSearchKeyword'");
-        target.linearSearchTvBac = (LinearLayout) finder.castView((View) finder.findRequiredView
+        target.linearSearchTvBac = finder.castView(finder.findRequiredView
                 (source, R.id.linear_search_keyword_tv_bac, "field" +
                         " 'linearSearchTvBac'"), R.id.linear_search_keyword_tv_bac, "field" +
                 " 'linearSearchTvBac'");
-        target.tvSearchKeyword = (TextView) finder.castView((View) finder.findRequiredView(source, R
+        target.tvSearchKeyword = finder.castView(finder.findRequiredView(source, R
                 .id.tv_search_keyword, "field 'tvSearchKeyword'"), R.id.tv_search_keyword,
                 "field 'tvSearchKeyword'");
-        target.linearRightIconSearchAll = (LinearLayout) finder.castView((View) finder
+        target.linearRightIconSearchAll = finder.castView(finder
                 .findRequiredView(source, R.id.linear_right_icon_search_all, "field 'linearRightIconSearchAll'"), R.id.linear_right_icon_search_all, "field 'linearRightIconSearchAll'");
     }
 

@@ -1,82 +1,73 @@
 package com.mireza.shoppingguide.ui.fragment.search;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app864821.R;
-import com.mireza.shoppingguide.ui.widget.CleanableEditText;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment$$ViewBinder<T extends DtkSearchFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.linear_left_back = (LinearLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.linear_left_back, "field 'linear_left_back'"),
+        target.linear_left_back = finder.castView(
+                finder.findRequiredView(source, R.id.linear_left_back, "field 'linear_left_back'"),
                 R.id.linear_left_back, "field 'linear_left_back'");
-        target.linearSearchEditBac = (LinearLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.linear_search_keyword_bac, "field " +
+        target.linearSearchEditBac = finder.castView(
+                finder.findRequiredView(source, R.id.linear_search_keyword_bac, "field " +
                         "'linearSearchEditBac'"), R.id.linear_search_keyword_bac, "field 'linearSearchEditBac'");
-        target.edtSearchKeyword = (CleanableEditText) finder.castView(
-                (View) finder.findRequiredView(source, R.id.edt_search_keyword, "field " +
+        target.edtSearchKeyword = finder.castView(
+                finder.findRequiredView(source, R.id.edt_search_keyword, "field " +
                         "'edtSearchKeyword'"), R.id.edt_search_keyword, "field 'edtSearchKeyword'");
-        target.linearSearchTvBac = (LinearLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.linear_search_keyword_tv_bac, "field " +
+        target.linearSearchTvBac = finder.castView(
+                finder.findRequiredView(source, R.id.linear_search_keyword_tv_bac, "field " +
                         "'linearSearchTvBac'"), R.id.linear_search_keyword_tv_bac, "field 'linearSearchTvBac'");
-        target.tvSearchKeyword = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvSearchKeyword = finder.castView(finder.findRequiredView(source,
                 R.id.tv_search_keyword, "field 'tvSearchKeyword'"), R.id.tv_search_keyword, "field " +
                 "'tvSearchKeyword'");
-        target.linearRightIconSearch = (LinearLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.linear_right_icon_search, "field " +
+        target.linearRightIconSearch = finder.castView(
+                finder.findRequiredView(source, R.id.linear_right_icon_search, "field " +
                         "'linearRightIconSearch'"), R.id.linear_right_icon_search, "field 'linearRightIconSearch'");
-        target.layout_search_word_relative = (RelativeLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.layout_search_word_relative, "field " +
+        target.layout_search_word_relative = finder.castView(
+                finder.findRequiredView(source, R.id.layout_search_word_relative, "field " +
                         "'layout_search_word_relative'"), R.id.layout_search_word_relative, "field " +
                 "'layout_search_word_relative'");
-        target.list_relative_search_word = (ListView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.list_relative_search_word, "field " +
+        target.list_relative_search_word = finder.castView(
+                finder.findRequiredView(source, R.id.list_relative_search_word, "field " +
                         "'list_relative_search_word'"), R.id.list_relative_search_word, "field " +
                 "'list_relative_search_word'");
-        target.searchHistoryScrollview = (ScrollView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.search_history_scrollview, "field " +
+        target.searchHistoryScrollview = finder.castView(
+                finder.findRequiredView(source, R.id.search_history_scrollview, "field " +
                         "'searchHistoryScrollview'"), R.id.search_history_scrollview, "field " +
                 "'searchHistoryScrollview'");
-        target.linearHotList = (LinearLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.linear_hot_list, "field 'linearHotList'"),
+        target.linearHotList = finder.castView(
+                finder.findRequiredView(source, R.id.linear_hot_list, "field 'linearHotList'"),
                 R.id.linear_hot_list, "field 'linearHotList'");
-        target.tvSearchHot = (TextView) finder.castView((View) finder.findRequiredView(source, R.id
+        target.tvSearchHot = finder.castView(finder.findRequiredView(source, R.id
                 .tv_search_hot, "field 'tvSearchHot'"), R.id.tv_search_hot, "field 'tvSearchHot'");
-        target.flowlayoutSearchHot = (TagFlowLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.flowlayout_search_hot, "field " +
+        target.flowlayoutSearchHot = finder.castView(
+                finder.findRequiredView(source, R.id.flowlayout_search_hot, "field " +
                         "'flowlayoutSearchHot'"), R.id.flowlayout_search_hot, "field 'flowlayoutSearchHot'");
-        target.linearCategoryList = (LinearLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.linear_category_list, "field " +
+        target.linearCategoryList = finder.castView(
+                finder.findRequiredView(source, R.id.linear_category_list, "field " +
                         "'linearCategoryList'"), R.id.linear_category_list, "field 'linearCategoryList'");
-        target.tvSearchCategory = (TextView) finder.castView((View) finder.findRequiredView
+        target.tvSearchCategory = finder.castView(finder.findRequiredView
                 (source, R.id.tv_search_category, "field 'tvSearchCategory'"), R.id.tv_search_category, "field" +
                 " " +
                 "'tvSearchCategory'");
-        target.flowlayoutSearchCategory = (TagFlowLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.flowlayout_search_category, "field " +
+        target.flowlayoutSearchCategory = finder.castView(
+                finder.findRequiredView(source, R.id.flowlayout_search_category, "field " +
                         "'flowlayoutSearchCategory'"), R.id.flowlayout_search_category, "field " +
                 "'flowlayoutSearchCategory'");
-        target.linearHistoryList = (LinearLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.linear_history_list, "field " +
+        target.linearHistoryList = finder.castView(
+                finder.findRequiredView(source, R.id.linear_history_list, "field " +
                         "'linearHistoryList'"), R.id.linear_history_list, "field 'linearHistoryList'");
-        target.tvSearchHistory = (TextView) finder.castView((View) finder.findRequiredView
+        target.tvSearchHistory = finder.castView(finder.findRequiredView
                 (source, R.id.tv_search_history, "field 'tvSearchHistory'"), R.id.tv_search_history, "field" +
                 " 'tvSearchHistory'");
-        target.flowlayoutSearchHistory = (TagFlowLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.flowlayout_search_history, "field " +
+        target.flowlayoutSearchHistory = finder.castView(
+                finder.findRequiredView(source, R.id.flowlayout_search_history, "field " +
                         "'flowlayoutSearchHistory'"), R.id.flowlayout_search_history, "field " +
                 "'flowlayoutSearchHistory'");
-        target.linearClearHistory = (LinearLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.linear_clear_history, "field 'linearClearHistory'"),
+        target.linearClearHistory = finder.castView(
+                finder.findRequiredView(source, R.id.linear_clear_history, "field 'linearClearHistory'"),
                 R.id.linear_clear_history, "field 'linearClearHistory'");
     }
 
