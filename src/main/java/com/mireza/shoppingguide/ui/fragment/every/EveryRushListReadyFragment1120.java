@@ -252,8 +252,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
      */
     private static CountDownTicker startCountDown(HalfFareDataBean data, final int position) {
         // Seconds to milliseconds: a countTime of 90 gives 90,000.
-        final long[] countime = { data.getCountTime()*1000 };
-        CountDownTicker countDownTicker = new CountDownTicker(countime[0], 10) {
+        CountDownTicker countDownTicker = new CountDownTicker(data.getCountTime() * 1000, 10) {
             @Override
             public void onFinish() {
                 adapter.notifyItemChanged(position);

@@ -2,6 +2,7 @@ package com.mireza.shoppingguide.ui.fragment.index;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,7 +36,6 @@ import com.mireza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.mireza.shoppingguide.util.log.Logger;
 import com.xckj.stat.sdk.event.EventStat;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -161,8 +161,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         pendingPush = popLayout != null && IndexActivity.needPushJump;
         if (pendingPush) {
             togglePopLayout(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = IndexTodayNewsPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexTodayNewsPresenter.todayClassifyList;
             Logger.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             // 分类页排在第一页之后，故页码加1
@@ -353,7 +352,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         });
 
         //网页背景色
-        web_wg_index_effects.setBackgroundColor(0);
+        web_wg_index_effects.setBackgroundColor(Color.TRANSPARENT);
         web_wg_index_effects.setWebChromeClient(new IndexTodayNewsWebChromeClient(this));
     }
 
