@@ -48,7 +48,7 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
     /**
      * 绑定数据
      */
-    public void bindData(GoodsNormalBean goodsBean, int bandPosition) {
+    public void bindData(GoodsNormalBean goodsBean, int bindPosition) {
         //设置商品图片
         ImageLoader.loadImage(context, goodsBean.getImage(), item_snap_recycler_image_goods_pic);
         //设置商品是否新品

@@ -114,7 +114,7 @@ public class IndexActivity extends FragmentActivity {
                 handled = IndexEditorSayFragment.handleKeyEvent(keyCode, event);
                 break;
             case 4:
-                handled = IndexPersonalFragment.isBackKey(keyCode, event);
+                handled = IndexPersonalFragment.isNotBackKey(keyCode, event);
                 break;
         }
         return handled || super.onKeyDown(keyCode, event);

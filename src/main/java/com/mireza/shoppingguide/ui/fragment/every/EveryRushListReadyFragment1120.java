@@ -260,11 +260,11 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
             }
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Turns milliseconds back into whole seconds, so 89,990 becomes 89. The write goes
                 // through dataList, but shortData was filled with the same bean objects, so the
                 // adapter sees the new value.
-                dataList.get(position).setCountTime(l / 1000);
+                dataList.get(position).setCountTime(millisUntilFinished / 1000);
                 adapter.notifyDataSetChanged();
             }
         };

@@ -121,7 +121,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

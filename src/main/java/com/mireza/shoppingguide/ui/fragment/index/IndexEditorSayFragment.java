@@ -158,7 +158,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
      * @param tag 标志位
      * @return 实例化fragment
      */
-    public static IndexEditorSayFragment newInstance(String tag, LinearLayout headLayout, TextView mTitle) {
+    public static IndexEditorSayFragment newInstance(String tag, LinearLayout headLayout, TextView headTitle) {
 
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
@@ -167,7 +167,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         // Assigned to statics after the fragment is built, so a later newInstance call replaces
         // these views for earlier instances too.
         headerLayout = headLayout;
-        headerTitle = mTitle;
+        headerTitle = headTitle;
         return fragment;
     }
 

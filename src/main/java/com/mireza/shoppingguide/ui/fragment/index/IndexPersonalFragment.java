@@ -95,7 +95,7 @@ public class IndexPersonalFragment extends BaseFragment implements IIndexPersona
     /**
      * 非返回键时返回true，返回键时返回false
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return true;
         }

@@ -187,12 +187,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     /**
      * The grid position is used as the pager index exactly as given.
      */
-    private void selectPage(int i) {
+    private void selectPage(int position) {
         /**
          * index-drop down menu单选执行的方法
          */
         togglePopLayout(false);
-        viewPager.setCurrentItem(i,true);
+        viewPager.setCurrentItem(position,true);
     }
 
     /**
@@ -201,15 +201,15 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * popLayout must already be set.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean temp = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popLayout.isShown()) {
                 togglePopLayout(false);
             } else {
-                temp = false;
+                handled = false;
             }
         }
-        return temp;
+        return handled;
     }
 
     /**
@@ -234,10 +234,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         presenter.toSearch();
     }
 
-    public static IndexTodayNewsFragment newInstance(String str) {
+    public static IndexTodayNewsFragment newInstance(String tag) {
         Bundle args = new Bundle();
         // The string is stored in the argument bundle under the key "tag".
-        args.putString("tag", str);
+        args.putString("tag", tag);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
         fragment.setArguments(args);
         return fragment;
