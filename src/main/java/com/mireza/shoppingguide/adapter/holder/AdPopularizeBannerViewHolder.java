@@ -27,7 +27,7 @@ public class AdPopularizeBannerViewHolder implements com.bigkoo.convenientbanner
 
 
     /**
-     * Runs after createView(Context), which sets imageView. The image comes from getImg_url().
+     * Runs after createView, which sets imageView. The image comes from getImg_url().
      */
     @Override
     public void UpdateUI(Context context, final int position, Ad_Popularize_Data data) {

@@ -27,7 +27,7 @@ public class DoubleElevenBannerViewHolder implements com.bigkoo.convenientbanner
     }
 
     /**
-     * Depends on createView(Context) having created imageView. The click reports the position given to this
+     * Depends on createView having created imageView. The click reports the position given to this
      * bind.
      */
     @Override

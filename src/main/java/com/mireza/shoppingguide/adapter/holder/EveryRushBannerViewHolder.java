@@ -28,7 +28,7 @@ public class EveryRushBannerViewHolder implements com.bigkoo.convenientbanner.ho
 
 
     /**
-     * Needs createView(Context) to have run first, since imageView is set there. position is captured per
+     * Needs createView to have run first, since imageView is set there. position is captured per
      * bind.
      */
     @Override

@@ -28,7 +28,7 @@ public class RushBuyBannerViewHolder implements com.bigkoo.convenientbanner.hold
 
 
     /**
-     * imageView comes from createView(Context), which must run first. The image URL is data.getUrl().
+     * imageView comes from createView, which must run first. The image URL is data.getUrl().
      */
     @Override
     public void UpdateUI(Context context, final int position, RushBuyBannerBean data) {

@@ -27,7 +27,7 @@ public class TodayNewBannerViewHolder implements com.bigkoo.convenientbanner.hol
 
 
     /**
-     * Must follow createView(Context), which assigns imageView. Every bind replaces the click listener with
+     * Must follow createView, which assigns imageView. Every bind replaces the click listener with
      * the new position.
      */
     @Override

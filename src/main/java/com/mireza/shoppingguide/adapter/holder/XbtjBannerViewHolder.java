@@ -27,7 +27,7 @@ public class XbtjBannerViewHolder implements com.bigkoo.convenientbanner.holder.
 
 
     /**
-     * Relies on createView(Context) having set imageView. data is passed straight to ImageLoader as the
+     * Relies on createView having set imageView. data is passed straight to ImageLoader as the
      * URL.
      */
     @Override
