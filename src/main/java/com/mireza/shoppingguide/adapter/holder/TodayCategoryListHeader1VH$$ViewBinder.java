@@ -1,7 +1,5 @@
 package com.mireza.shoppingguide.adapter.holder;
 
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app864821.R;
